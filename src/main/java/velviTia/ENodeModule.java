@@ -1,0 +1,7 @@
+package velviTia;
+
+import pg5916a.ENodeModulePG5916A;
+
+public class ENodeModule extends ENodeModulePG5916A {
+	
+}
