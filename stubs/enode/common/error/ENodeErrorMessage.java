@@ -1,0 +1,5 @@
+//Stand-in for ENode Designer
+package enode.common.error;
+
+public class ENodeErrorMessage {
+}

@@ -1,0 +1,10 @@
+//Stand-in for ENode Designer
+package enode.common.interfac;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public interface IENodeModuleRestrictions {
+	Element saveToXMLElement(Document document);
+	void loadFromXMLElement(Element element);
+}
