@@ -349,6 +349,9 @@ public class ENodeModulePG5916A implements IENodeDeviceModule {
 		MenuModule.add(MenuItemUploadConfiguration);
 		MenuModule.addSeparator();
 		MenuModule.add(MenuItemDownloadConfiguration);
+		JMenuItem MenuItemAddPRP = new JMenuItem("Add PRP");
+		MenuModule.add(MenuItemAddPRP);
+		MenuItemAddPRP.addActionListener((ActionEvent e) -> addPRP());
 
 		//add listeners to the menu items
 		addSelectMessageListener(MenuItemImportModuleConfiguration);

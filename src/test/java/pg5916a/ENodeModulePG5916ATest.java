@@ -105,7 +105,22 @@ public class ENodeModulePG5916ATest {
 	@Test
 	void menus() throws Exception {
 		assertEquals(Arrays.asList("File", "Import Configuration to Selected Module", "Export Selected Module Configuration",
-				"Module", "Upload Configuration to Module", "Download Configuration from Module"), menus(newDevice().module));
+				"Module", "Upload Configuration to Module", "Download Configuration from Module", "Add PRP"), menus(newDevice().module));
+	}
+
+	@Test
+	void addPRPItemAddsAPRPOverTheRegularEthernets() throws Exception {
+		IENodeDeviceModule module = newDevice().module;
+		ArrayList<String> heard = new ArrayList<String>();
+		module.addENodeModuleEventListener((event) -> heard.add(event.toString()));
+		module.getMenus().getMenus().get(1).getItem(3).doClick();
+		module.getMenus().getMenus().get(1).getItem(3).doClick();
+
+		String log = "LOG INFO: Added PRP PRP over [ETH1, ETH2, ETH3, ETH4, ETH5, ETH6]";
+		assertEquals(Arrays.asList(log, log), heard);
+		assertEquals(Arrays.asList("ENodeEthernet ETH6", "ENodeEthernetPRP PRP", "ENodeEthernetPRP PRP"), children(module).subList(21, 24));
+		ENodeTreeNode prp = (ENodeTreeNode) module.getTreeNode().getChildAt(23);
+		assertTrue(prp.hasDeleteMenu() && prp.hasRenameMenu());
 	}
 
 	@Test
