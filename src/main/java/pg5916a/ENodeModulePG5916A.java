@@ -201,17 +201,17 @@ public class ENodeModulePG5916A implements IENodeDeviceModule {
 	}
 
 	@Override
-	public void informDataPointChange(boolean accepted, ENodeModuleEvent in_event) {
+	public void informDataPointChange(boolean accepted, ENodeModuleEvent event) {
 		if(accepted) {
-			switch(in_event.getEventType()) {
+			switch(event.getEventType()) {
 			case DATA_POINT_ADD:
-				ENodeModuleDataPointAddEvent event = (ENodeModuleDataPointAddEvent) in_event;
-				moduleDataPoints.addAll(event.getPointList());
+				ENodeModuleDataPointAddEvent addEvent = (ENodeModuleDataPointAddEvent) event;
+				moduleDataPoints.addAll(addEvent.getPointList());
 				break;
 				
 			case DATA_POINT_REMOVE:
-				ENodeModuleDataPointRemoveEvent event2 = (ENodeModuleDataPointRemoveEvent) in_event;
-				moduleDataPoints.removeAll(event2.getPointList());
+				ENodeModuleDataPointRemoveEvent removeEvent = (ENodeModuleDataPointRemoveEvent) event;
+				moduleDataPoints.removeAll(removeEvent.getPointList());
 				break;
 			}
 		}
