@@ -309,7 +309,7 @@ public class ENodeModulePG5916A implements IENodeDeviceModule {
 					int appID = edpSettings.getENodeInformationADHApplication(module).getApplicationID();
 					if(point.asRealPoint().getID().getObjectNumber() == getObjectNumberOfApplicationStatus(appID)) {
 						//This point belongs to the module
-						removeDataPoint(point.asRealPoint());
+						requestRemoveDataPoint(point.asRealPoint());
 						return;
 					}
 				}
@@ -405,7 +405,7 @@ public class ENodeModulePG5916A implements IENodeDeviceModule {
 	/**
 	 * Request to remove a datapoint
 	 */
-	private void removeDataPoint(ENodeDataPoint dataPoint) {
+	private void requestRemoveDataPoint(ENodeDataPoint dataPoint) {
 		ArrayList<AENodeDataPoint> pointList = new ArrayList<AENodeDataPoint>();
 		pointList.add(dataPoint);
 		ENodeModuleDataPointRemoveEvent event = new ENodeModuleDataPointRemoveEvent(this, pointList, false);
